@@ -64,11 +64,11 @@ public class PayUtils {
         if (weXinEntity == null) {
             Toast.makeText(context, "调取微信支付失败", Toast.LENGTH_SHORT).show();
         } else {
-            // If registerApp fails, iwxapi stays non-null, so later calls skip registration and
-            // send on the unregistered instance.
+            // If registerApp fails, iwxapi is dropped, so the next call registers again.
             if (iwxapi == null) {
                 iwxapi = WXAPIFactory.createWXAPI(context, weXinEntity.getAppid());
                 if (!iwxapi.registerApp(weXinEntity.getAppid())) {
+                    iwxapi = null;
                     Toast.makeText(context, "调取微信支付失败", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -1,0 +1,8 @@
+// Stand-in for Baidu auto-update's UICheckUpdateCallback.
+package com.baidu.autoupdatesdk;
+
+public interface UICheckUpdateCallback {
+    void onNoUpdateFound();
+
+    void onCheckComplete();
+}
