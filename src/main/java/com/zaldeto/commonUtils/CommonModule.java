@@ -45,9 +45,10 @@ public class CommonModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void isNetworkMethod(final Promise promise) {
-        // While the settings prompt is already showing, the call returns without settling the
-        // promise, so a second JS caller's promise never resolves or rejects.
+        // While the settings prompt is already showing, the call is rejected as the first one was,
+        // without a second prompt.
         if (alertDialog != null && alertDialog.isShowing()) {
+            promise.reject("403", "请求网络设置");
             return;
         }
         if (!isNetworkAvailable(getCurrentActivity())) {

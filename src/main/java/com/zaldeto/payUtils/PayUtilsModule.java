@@ -2,6 +2,7 @@ package com.zaldeto.payUtils;
 
 import android.text.TextUtils;
 
+import com.elvatra.pay.PayEntity;
 import com.elvatra.pay.PayUtils;
 import com.elvatra.pay.WeXinEntity;
 import com.facebook.react.bridge.Callback;
@@ -45,11 +46,12 @@ public class PayUtilsModule extends ReactContextBaseJavaModule {
         } else if (payWay == 2) {
             //微信支付
             if (TextUtils.isEmpty(config)) {
-                // An empty config returns here without calling the callback.
+                // An empty config fails the payment at once.
+                callback.invoke(PayEntity.Status.PAY_FAIL.getValue());
                 return;
             }
-            // Parse or SDK errors are printed and swallowed, so a malformed config also ends
-            // without calling the callback.
+            // Parse or SDK errors are printed and fail the payment, so a malformed config also
+            // reaches the callback.
             try {
                 WeXinEntity weXinEntity = new WeXinEntity();
                 JSONObject jsonObject = new JSONObject(config);
@@ -64,6 +66,7 @@ public class PayUtilsModule extends ReactContextBaseJavaModule {
                 utils.wxPay(weXinEntity);
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.invoke(PayEntity.Status.PAY_FAIL.getValue());
             }
 
         }

@@ -1,7 +1,6 @@
 package com.elvatra.pay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -73,11 +72,11 @@ public class PayTest extends AppTest {
     }
 
     @Test
-    public void wechatPayWithAnEmptyOrMalformedConfigEndsWithoutCallback() {
+    public void wechatPayWithAnEmptyOrMalformedConfigFails() {
         module().pay(2, "", callback);
         module().pay(2, "not json", callback);
         AppHost.settle();
-        assertTrue(results.isEmpty());
+        assertEquals(Arrays.asList(4000, 4000), results);
     }
 
     @Test

@@ -41,7 +41,7 @@ public class CommonModuleTest extends AppTest {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         module().isNetworkMethod(promise);
         module().isNetworkMethod(promise);
-        assertEquals(Arrays.asList("rejected 403"), results);
+        assertEquals(Arrays.asList("rejected 403", "rejected 403"), results);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("网络设置提示", shadowOf(dialog).getTitle());
