@@ -74,7 +74,6 @@ public class CommonModule extends ReactContextBaseJavaModule {
 
             // getButton returns null until the dialog is shown, so button colours can only be set
             // after show().
-            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             final Button btnPositive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
             final Button btnNegative = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
             btnNegative.setTextColor(XResUtil.getAttrColor(getCurrentActivity(), R.attr.colorAccent));
